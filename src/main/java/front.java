@@ -98,14 +98,14 @@ public class front extends Applet implements MouseListener ,Runnable
 			}
 			else
 			{
-				// Cells past total are padded with empty labels, and cell 35 also adds the Home
-				// button.
+				// Cells past total are padded with empty labels, and cell 35 holds the Home button.
 				if(i==35)
 				{
 					add(btn);
 					btn.addMouseListener(this);
 				}
-				add(new Label(""));	
+				else
+					add(new Label(""));	
 			}
 		}
 		try
@@ -202,7 +202,7 @@ public class front extends Applet implements MouseListener ,Runnable
 	public void mousePressed(MouseEvent e){}
 	public void mouseExited(MouseEvent e){}
 	public void mouseEntered(MouseEvent e){}
-	public void Update(Graphics g)
+	public void update(Graphics g)
 	{
 		paint(g);
 	}
