@@ -131,9 +131,9 @@ public class front extends Applet implements MouseListener ,Runnable
 			else
 			{
 				temp=getImage(getCodeBase(), "images/alph/"+name);
-				alph[i]=temp.getScaledInstance(wid-10, ht-10, Image.SCALE_FAST);
-				small[i]=temp.getScaledInstance(w,h, Image.SCALE_FAST);
 			}
+			alph[i]=temp.getScaledInstance(wid-10, ht-10, Image.SCALE_FAST);
+			small[i]=temp.getScaledInstance(w,h, Image.SCALE_FAST);
 			name=null;
 			temp=null;
 			name= getParameter("pic-"+cc);
@@ -142,8 +142,8 @@ public class front extends Applet implements MouseListener ,Runnable
 			else
 			{
 				temp=getImage(getCodeBase(), "images/pics/"+name);
-				pics[i]=temp.getScaledInstance(wid-10, ht-10, Image.SCALE_FAST);
 			}	
+			pics[i]=temp.getScaledInstance(wid-10, ht-10, Image.SCALE_FAST);
 		}
 		
 	}

@@ -41,7 +41,7 @@ public class frontTest
 		}));
 		return f;
 	}
-	/** Letters a and b have images, c has none. */
+	/** Letters a and b have images, c has none and gets images/blank.gif. */
 	void open(int total) throws Exception
 	{
 		a=make(Map.of("totalnumber", ""+total, "stop-time-for-first-pic", "500", "stop-time-for-second-pic", "500",
@@ -150,8 +150,7 @@ public class frontTest
 	{
 		open(3);
 		click(a.p[2]);
-		assertEquals(0xfff5df, pixel(a.p[2]));
-		assertEquals(0xfff5df, pixel(a.fr));
+		await(()->pixel(a.p[2])==0xffffff&&pixel(a.fr)==0xffffff);
 		await(()->!a.fr.isShowing());
 	}
 }
