@@ -149,7 +149,7 @@ public class front extends Applet implements MouseListener ,Runnable
 	}
 	public void run()
 	{
-		while(t!=null)
+		while(t==Thread.currentThread())
 		{
 			this.repaint();
 			// While the frame is open, it shows the clicked letter image for sleep1 ms, then its
