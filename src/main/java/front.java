@@ -124,7 +124,7 @@ public class front extends Applet implements MouseListener ,Runnable
 		for(int i=0;i<total;i++)
 		{
 			// parameter suffixes run a, b, c, ...
-			cc=(char)(i+97);
+			cc=(char)(i+'a');
 			name= getParameter("alph-"+cc);
 			if(name==null)
 				temp=blank;
