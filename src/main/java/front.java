@@ -193,7 +193,7 @@ public class front extends Applet implements MouseListener ,Runnable
 		else
 		{
 			// Any other source is a photos cell, and its name is the index into alph and pics.
-			count=Integer.parseInt(((photos)c).getName());
+			count=Integer.parseInt(c.getName());
 			selected=alph[count];
 			fr.show();
 		}
