@@ -17,7 +17,7 @@ public class front extends Applet implements MouseListener ,Runnable
 	char cc; int total, sleep1, sleep2;
 	String ss, name;
 	GridLayout grid;
-	int w, h, count=0,wid,ht;
+	int w, h, index=0,wid,ht;
 	Graphics pad[];
 	photos p[];
 	frame fr;
@@ -158,7 +158,7 @@ public class front extends Applet implements MouseListener ,Runnable
 			{
 				fr.repaint();
 				pause(sleep1);	
-				selected=pics[count];
+				selected=pics[index];
 				fr.repaint();
 				pause(sleep2);
 				fr.hide();
@@ -193,8 +193,8 @@ public class front extends Applet implements MouseListener ,Runnable
 		else
 		{
 			// Any other source is a photos cell, and its name is the index into alph and pics.
-			count=Integer.parseInt(c.getName());
-			selected=alph[count];
+			index=Integer.parseInt(c.getName());
+			selected=alph[index];
 			fr.show();
 		}
 	}
