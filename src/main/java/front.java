@@ -13,9 +13,9 @@ import java.net.URL;
 
 public class front extends Applet implements MouseListener ,Runnable
 {
-	Image alph[], pics[], small[], temp, temp1, selected, blank;
+	Image alph[], pics[], small[], temp, selected, blank;
 	char cc; int total, sleep1, sleep2;
-	String ss, name;
+	String name;
 	GridLayout grid;
 	int w, h, index=0,wid,ht;
 	Graphics pad[];

@@ -5,7 +5,7 @@ import java.awt.Image;
 class photos extends Canvas
 {
 	int  n;
-	Image image, temp;
+	Image image;
 	front parent;
 	Graphics pad;
 	
